@@ -136,6 +136,8 @@ public class Clock extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops the moves, so the timer thread no longer holds this activity
+        this.timer.cancel();
         // Releases only when held, since releasing a lock that is not held throws.
         if (this.wl.isHeld()) {
             this.wl.release();

@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.TimerTask;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,13 +76,12 @@ public class ScreensaverClockTest {
         return Robolectric.buildActivity(Clock.class, started).setup();
     }
 
-    /** Waits for the timer's next tick to post its move, runs it on the main thread, then stops the timer. */
-    private static void tick(Clock c) throws InterruptedException {
+    /** Waits for the timer's next tick to post its move and runs it on the main thread. */
+    private static void tick() throws InterruptedException {
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        c.timer.cancel();
     }
 
     @Test
@@ -139,20 +141,28 @@ public class ScreensaverClockTest {
         assertEquals(800, c.hindo);
         assertTrue(c.wl.isHeld());
         int left = c.hidari, top = c.ue;
-        tick(c);
+        tick();
         assertEquals(left + 1, c.clock.getPaddingLeft());
         assertEquals(top + 1, c.clock.getPaddingTop());
         controller.destroy();
         assertFalse(c.wl.isHeld());
+        // A cancelled timer refuses new tasks
+        assertThrows(IllegalStateException.class, () -> c.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
     public void clockWrapsPastTheEdges() throws Exception {
-        Clock c = startClock(200, 20, 0, 0, 0, 0, 0, 0).get();
+        ActivityController<Clock> controller = startClock(200, 20, 0, 0, 0, 0, 0, 0);
+        Clock c = controller.get();
         c.ue = c.h - 50;
         c.hidari = c.w - 160;
-        tick(c);
+        tick();
         assertEquals(0, c.clock.getPaddingLeft());
         assertEquals(-10, c.clock.getPaddingTop());
+        controller.destroy();
     }
 }
