@@ -110,7 +110,7 @@ public class ScreensaverClockTest {
     @Test
     public void startSavesAndReopenShowsSaved() {
         ActivityController<Clock> clock = startClock(50, 20, 1, 2, 3, 4, 5, 6);
-        clock.get().timer.cancel();
+        clock.destroy();
         String[] keys = {"hayasa", "clocks", "clockr", "clockg", "clockb", "bgr", "bgg", "bgb"};
         int[] saved = new int[8];
         for (int i = 0; i < 8; i++) {
