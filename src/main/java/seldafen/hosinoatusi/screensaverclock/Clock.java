@@ -54,8 +54,8 @@ public class Clock extends AppCompatActivity {
         w = disp.getWidth();
         h = disp.getHeight();
 
-        layout = (View) findViewById(R.id.layout1);
-        clock = (DigitalClock) findViewById(R.id.digitalClock1);
+        layout = findViewById(R.id.layout1);
+        clock = findViewById(R.id.digitalClock1);
         clocks = 60;
         clockr = 0;
         clockg = 128;
@@ -67,7 +67,7 @@ public class Clock extends AppCompatActivity {
         hayasa = 0;
         hindo = 1000;
 
-        ue = (int) 0;
+        ue = 0;
         hidari = 0;
 
         // Must run after the defaults above and before they are applied below. The move interval
@@ -101,7 +101,7 @@ public class Clock extends AppCompatActivity {
                         // Vertical wrap: at size 60 on a screen 1920 pixels high, the clock
                         // restarts at -30 once the top padding passes 1770.
                         if (ue > h - clocks * 2.5) {
-                            ue = (int) -(clocks / 2);
+                            ue = -(clocks / 2);
                         }
 
                         hidari++;

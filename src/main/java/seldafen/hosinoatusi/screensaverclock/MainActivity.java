@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        layout = (View) findViewById(R.id.linearLayout1);
-        clock = (DigitalClock) findViewById(R.id.digitalClock1);
+        layout = findViewById(R.id.linearLayout1);
+        clock = findViewById(R.id.digitalClock1);
         clocks = 60;
         clockr = 0;
         clockg = 128;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         layout.setBackgroundColor(Color.rgb(bgr, bgg, bgb));
 
         SeekBar sb1;
-        sb1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb1 = findViewById(R.id.seekBar1);
         // A speed range of 0 to 200 keeps Clock's interval, 1000 - speed * 4, between 1000 and 200
         // ms and always positive.
         sb1.setMax(200);
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb2;
-        sb2 = (SeekBar) findViewById(R.id.seekBar11);
+        sb2 = findViewById(R.id.seekBar11);
         // Text size runs from 0 to 200. The same value sets Clock's wrap margins, so larger sizes
         // shrink the area the clock moves in.
         sb2.setMax(200);
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb3;
-        sb3 = (SeekBar) findViewById(R.id.seekBar13);
+        sb3 = findViewById(R.id.seekBar13);
         // The channel sliders span 0 to 255, the range of each Color.rgb component.
         sb3.setMax(255);
         sb3.setProgress(clockr);
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb4;
-        sb4 = (SeekBar) findViewById(R.id.seekBar14);
+        sb4 = findViewById(R.id.seekBar14);
         sb4.setMax(255);
         sb4.setProgress(clockg);
         sb4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb5;
-        sb5 = (SeekBar) findViewById(R.id.seekBar15);
+        sb5 = findViewById(R.id.seekBar15);
         sb5.setMax(255);
         sb5.setProgress(clockb);
         sb5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb6;
-        sb6 = (SeekBar) findViewById(R.id.seekBar17);
+        sb6 = findViewById(R.id.seekBar17);
         sb6.setMax(255);
         sb6.setProgress(bgr);
         sb6.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb7;
-        sb7 = (SeekBar) findViewById(R.id.seekBar18);
+        sb7 = findViewById(R.id.seekBar18);
         sb7.setMax(255);
         sb7.setProgress(bgg);
         sb7.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SeekBar sb8;
-        sb8 = (SeekBar) findViewById(R.id.seekBar19);
+        sb8 = findViewById(R.id.seekBar19);
         sb8.setMax(255);
         sb8.setProgress(bgb);
         sb8.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
